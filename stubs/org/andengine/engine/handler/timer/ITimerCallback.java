@@ -1,0 +1,8 @@
+package org.andengine.engine.handler.timer;
+
+/**
+ * Plain stand-in for AndEngine's ITimerCallback.
+ */
+public interface ITimerCallback {
+	public void onTimePassed(final TimerHandler pTimerHandler);
+}
