@@ -401,7 +401,7 @@ public class MixingScene extends Scene
 							
 							}
 					}
-					if(collidesWith(transPerantImgs[3]))
+					if(collidesWith(transPerantImgs[4]))
 					{
 						if(count==4)
 							{
