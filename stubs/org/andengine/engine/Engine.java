@@ -87,10 +87,6 @@ public class Engine implements View.OnTouchListener, Runnable {
 		return this.mEngineOptions.getCamera();
 	}
 
-	public Scene getScene() {
-		return this.mScene;
-	}
-
 	public void setScene(final Scene pScene) {
 		this.mScene = pScene;
 	}

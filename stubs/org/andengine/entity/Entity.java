@@ -65,10 +65,6 @@ public class Entity implements IEntity {
 		this.mScale = pScale;
 	}
 
-	public float getRotation() {
-		return this.mRotation;
-	}
-
 	@Override
 	public void setRotation(final float pRotation) {
 		this.mRotation = pRotation;
@@ -80,10 +76,6 @@ public class Entity implements IEntity {
 
 	public void setVisible(final boolean pVisible) {
 		this.mVisible = pVisible;
-	}
-
-	public Entity getParent() {
-		return this.mParent;
 	}
 
 	public int getChildCount() {

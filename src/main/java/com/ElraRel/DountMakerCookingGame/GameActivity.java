@@ -36,14 +36,13 @@ public class GameActivity extends SimpleBaseGameActivity
 	private static final int BITE_RADIUS=40;
 	public HUD hud;
 	public ImageView img;
-	private Camera camera;
 	private InterstitialAd interstitialAd;
 	private Bitmap eatingBitmap;
 
 	@Override
 	public EngineOptions onCreateEngineOptions()
 	{
-		camera=new Camera(0, 0, 480, 800);
+		Camera camera=new Camera(0, 0, 480, 800);
 		hud=new HUD();
 		camera.setHUD(hud);
 		EngineOptions engineOptions=new EngineOptions(true, ScreenOrientation.PORTRAIT_FIXED, new RatioResolutionPolicy(480, 800), camera);
@@ -55,7 +54,7 @@ public class GameActivity extends SimpleBaseGameActivity
 	protected void onCreateResources()
 	{
 		interstitialAd=new InterstitialAd(this);
-		ResourceManager.prepareManager(mEngine, this, camera, getVertexBufferObjectManager());
+		ResourceManager.prepareManager(mEngine, this, getVertexBufferObjectManager());
 		SoundClass.getInstance().load_game_sound();
 	}
 

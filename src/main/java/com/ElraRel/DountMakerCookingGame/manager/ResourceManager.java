@@ -3,7 +3,6 @@ package com.ElraRel.DountMakerCookingGame.manager;
 import com.ElraRel.DountMakerCookingGame.GameActivity;
 
 import org.andengine.engine.Engine;
-import org.andengine.engine.camera.Camera;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePackLoader;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.exception.TexturePackParseException;
@@ -23,7 +22,6 @@ public class ResourceManager
 	private static final ResourceManager INSTANCE=new ResourceManager();
 	public Engine engine;
 	public GameActivity activity;
-	public Camera camera;
 	public VertexBufferObjectManager vbom;
 
 	public static ResourceManager getInstance()
@@ -31,11 +29,10 @@ public class ResourceManager
 		return INSTANCE;
 	}
 
-	public static void prepareManager(Engine engine, GameActivity activity, Camera camera, VertexBufferObjectManager vbom)
+	public static void prepareManager(Engine engine, GameActivity activity, VertexBufferObjectManager vbom)
 	{
 		getInstance().engine=engine;
 		getInstance().activity=activity;
-		getInstance().camera=camera;
 		getInstance().vbom=vbom;
 	}
 
