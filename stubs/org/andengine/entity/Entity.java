@@ -110,7 +110,7 @@ public class Entity implements IEntity {
 		this.mEntityModifiers.clear();
 	}
 
-	/** Handlers and modifiers may be added or removed while this runs; they run from the next tick. */
+	/** Handlers and modifiers may be added or removed while this runs: added ones run from the next tick, removed ones not again. */
 	public void onUpdate(final float pSecondsElapsed) {
 		for(final IUpdateHandler updateHandler : new ArrayList<IUpdateHandler>(this.mUpdateHandlers)) {
 			if(this.mUpdateHandlers.contains(updateHandler)) {
