@@ -1,5 +1,6 @@
 package com.ElraRel.DountMakerCookingGame;
 
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,7 @@ public class GameActivityTest {
 	public void startShowsTheSplashThenTheMenuAfterFourSeconds() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Robolectric.buildActivity(GameActivity.class).setup();
-		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
+		assertSame(SceneManager.getInstance().getCurrentScene(), SplashScene.getSplashSceneInstance());
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

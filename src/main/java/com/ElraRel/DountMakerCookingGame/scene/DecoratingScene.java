@@ -385,7 +385,7 @@ public class DecoratingScene extends Scene {
 
 					// Closes the panel by sliding it down to y = 810, where it sits below the
 					// visible area.
-					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
@@ -411,7 +411,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					bg_AnimatedSprite.setVisible(true);
 					bg_AnimatedSprite.animate(new long[]{200},new int[] {2});
-					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -435,7 +435,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					bg_AnimatedSprite.setVisible(true);
 					bg_AnimatedSprite.animate(new long[]{200},new int[] {3});
-					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -458,7 +458,7 @@ public class DecoratingScene extends Scene {
 					register_all_btn();
 					bg_AnimatedSprite.setVisible(true);
 					bg_AnimatedSprite.animate(new long[]{200},new int[] {4});
-					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					bg_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -506,7 +506,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -532,7 +532,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -561,7 +561,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -591,7 +591,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					icing_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
 						SoundClass.getInstance().next.play();
@@ -631,7 +631,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -658,7 +658,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -685,7 +685,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -711,7 +711,7 @@ public class DecoratingScene extends Scene {
 					next_arrow.setVisible(true);
 					registerTouchArea(next_arrow);
 
-					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sweets_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -857,7 +857,7 @@ public class DecoratingScene extends Scene {
 
 					SideOrder_ArrayList.add(sideOrder_AnimatedSprite);
 
-					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -886,7 +886,7 @@ public class DecoratingScene extends Scene {
 
 					SideOrder_ArrayList.add(sideOrder_AnimatedSprite);
 
-					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -914,7 +914,7 @@ public class DecoratingScene extends Scene {
 
 					SideOrder_ArrayList.add(sideOrder_AnimatedSprite);
 
-					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{
@@ -945,7 +945,7 @@ public class DecoratingScene extends Scene {
 
 					SideOrder_ArrayList.add(sideOrder_AnimatedSprite);
 
-					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 150, 810));
+					sideOrder_itemHolder.registerEntityModifier(new MoveYModifier(0.5f, 250, 810));
 
 					if(ResourceManager.getInstance().activity.getSharedPreferences().getInt("soundInfo", 0)!=1)
 					{

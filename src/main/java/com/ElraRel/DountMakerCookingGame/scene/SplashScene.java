@@ -21,6 +21,7 @@ public class SplashScene extends Scene {
 	 * Shows the splash image, then moves to the menu after 4 s.
 	 */
 	public void createScene() {
+		instance=this;
 		ResourceManager.getInstance().activity.admobInterstial();
 		splashBg();
 		moveToMenuScreen();
