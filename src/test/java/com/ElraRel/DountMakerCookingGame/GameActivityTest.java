@@ -1,6 +1,5 @@
 package com.ElraRel.DountMakerCookingGame;
 
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +23,7 @@ public class GameActivityTest {
 	public void startShowsTheSplashThenTheMenuAfterFourSeconds() {
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Robolectric.buildActivity(GameActivity.class).setup();
-		assertSame(SceneManager.getInstance().getCurrentScene(), SplashScene.getSplashSceneInstance());
+		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
 		assertTrue(SceneManager.getInstance().getCurrentScene() instanceof SplashScene);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));

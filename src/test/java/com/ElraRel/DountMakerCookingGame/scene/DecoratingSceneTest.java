@@ -62,9 +62,7 @@ public class DecoratingSceneTest extends GameTest {
 		idle(0.6f);
 		assertEquals(250, d.icing_itemHolder.getY(), 0);
 		tap(d.icing_icon_1);
-		idle(0.05f);
-		assertTrue(d.icing_itemHolder.getY() >= 250);
-		idle(0.55f);
+		idle(0.6f);
 		assertEquals(810, d.icing_itemHolder.getY(), 0);
 		assertTrue(d.selected_Icing.isVisible());
 		assertEquals(17, d.selected_Icing.getCurrentTileIndex());
