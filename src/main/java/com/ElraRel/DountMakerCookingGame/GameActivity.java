@@ -73,7 +73,7 @@ public class GameActivity extends SimpleBaseGameActivity
 		return getSharedPreferences("DountMakerCookingGame", MODE_PRIVATE);
 	}
 
-	public void admobInterstial()
+	public void admobInterstitial()
 	{
 		if(interstitialAd.isLoaded())
 		{

@@ -60,7 +60,7 @@ public class SceneManager
 		setScene(scene);
 	}
 
-	public void creatDecorating()
+	public void createDecoratingScene()
 	{
 		DecoratingScene scene=new DecoratingScene();
 		scene.createDecorating();

@@ -35,7 +35,7 @@ public class CakeBakingScene extends Scene {
 	AnimatedSprite noButton, yesButton, dialog, transImg;
 
 	public void createCakeBakingScene() {
-		ResMgr().activity.admobInterstial();
+		ResMgr().activity.admobInterstitial();
 		// Touch areas are checked front to back, and every handler here returns true, so the
 		// topmost touched sprite takes the event.
 		setOnAreaTouchTraversalFrontToBack();
@@ -90,7 +90,7 @@ public class CakeBakingScene extends Scene {
 						next_arrow.setScale(0f);
 					}
 					if (nextCount == 1) {
-						SceneManager.getInstance().creatDecorating();
+						SceneManager.getInstance().createDecoratingScene();
 					}
 				}
 				return true;

@@ -83,7 +83,7 @@ public class DecoratingScene extends Scene {
 	public void createDecorating()
 	{
 
-		ResourceManager.getInstance().activity.admobInterstial();
+		ResourceManager.getInstance().activity.admobInterstitial();
 
 		setOnSceneTouchListenerBindingOnActionDownEnabled(true);
 		// Binding on down and on move keeps a drag tied to the sprite it started on, even when the

@@ -38,7 +38,7 @@ public class MixingScene extends Scene
 
 	public void createMixingScene()
 	{
-		ResMgr().activity.admobInterstial();
+		ResMgr().activity.admobInterstitial();
 		// The front-most touch area gets the event first. Every handler here returns true, so a
 		// sprite drawn on top takes the touch from anything beneath it.
 		setOnAreaTouchTraversalFrontToBack();

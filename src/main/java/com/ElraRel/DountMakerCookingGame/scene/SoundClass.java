@@ -22,7 +22,7 @@ public class SoundClass
 		return instance;
 	}
 	
-	public ResourceManager getResourceManger() 
+	public ResourceManager getResourceManager() 
 	{
 		return ResourceManager.getInstance();	
 	}
@@ -34,22 +34,22 @@ public class SoundClass
 		try {
 			  // An IOException here stops loading and is only logged. Every clip after the failing
 			  // one stays null.
-			  theme_music = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"themeSound.mp3");
+			  theme_music = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"themeSound.mp3");
 			  theme_music.setLooping(true);
 			  theme_music.setVolume(0.7f);
 			  
 			  // Short effects are Music objects too, so callers can seekTo(0) and replay them.
-			  next = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"ting.ogg");
-			  click_option_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"click.mp3");
-			  camera_sound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"img_cap_sound.mp3");
-			  eat_sound = MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"eat.ogg");
+			  next = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"ting.ogg");
+			  click_option_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"click.mp3");
+			  camera_sound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"img_cap_sound.mp3");
+			  eat_sound = MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"eat.ogg");
 			  
-			  waterSound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"waterDrops.mp3");
+			  waterSound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"waterDrops.mp3");
 			  waterSound.setVolume(3);
-			  clockSound=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"clock_time.ogg");
+			  clockSound=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"clock_time.ogg");
 			  clockSound.setLooping(true);
 			  
-			  eggCrash=MusicFactory.createMusicFromAsset(getResourceManger().activity.getEngine().getMusicManager(),getResourceManger().activity,"egg_crash.ogg");
+			  eggCrash=MusicFactory.createMusicFromAsset(getResourceManager().activity.getEngine().getMusicManager(),getResourceManager().activity,"egg_crash.ogg");
 			  eggCrash.setVolume(4);
 			  
 		} catch (final IOException e) {

@@ -31,7 +31,7 @@ public class BackKeyTest extends GameTest {
 		back();
 		CakeBakingScene baking = (CakeBakingScene) scene();
 		assertShown(baking.transImg, baking.dialog);
-		SceneManager.getInstance().creatDecorating();
+		SceneManager.getInstance().createDecoratingScene();
 		back();
 		DecoratingScene decorating = (DecoratingScene) scene();
 		assertShown(decorating.transImg, decorating.dialog);
@@ -60,7 +60,7 @@ public class BackKeyTest extends GameTest {
 
 	@Test
 	public void yesInDecoratingReturnsToTheMenuAndClearsTheHud() {
-		SceneManager.getInstance().creatDecorating();
+		SceneManager.getInstance().createDecoratingScene();
 		DecoratingScene decorating = (DecoratingScene) scene();
 		back();
 		tap(decorating.yesButton);

@@ -33,7 +33,7 @@ public class DecoratingSceneTest extends GameTest {
 	}
 
 	private DecoratingScene decorating() {
-		SceneManager.getInstance().creatDecorating();
+		SceneManager.getInstance().createDecoratingScene();
 		idle(2.5f);
 		return (DecoratingScene) scene();
 	}
