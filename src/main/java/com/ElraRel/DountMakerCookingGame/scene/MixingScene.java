@@ -29,10 +29,10 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
 public class MixingScene extends Scene
 {
 
-	public static MixingScene activity;
+	public static MixingScene instance;
 	AnimatedSprite Bg,bowl,bowlCover,flourPacket,flourInBowl,milkJug,milkInBowl,butter,egg,powderPacket,powderInBowl,spoon,
 	mixture,next_arrow,dialog,yesButton,noButton,transImg;
-	AnimatedSprite[] transPerantImgs;
+	AnimatedSprite[] transparentImgs;
 	TiledTextureRegion MixingSceneRegion,dialogueRegion;
 	int count=0;
 
@@ -45,7 +45,7 @@ public class MixingScene extends Scene
 		dialogueRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/dialogue/", "dialog.xml", new int[]{0}, 5);
 		MixingSceneRegion=ResourceManager.getInstance().getAnimatedRegion("gfx/scene_MixingScene/", "mixingScene_tps.xml", new int[]{0}, 26);
 		// getInstance() returns null until this method has run once.
-		activity=this;
+		instance=this;
 		// Resets the stirring stage, which the spoon handler advances from 0 to 4.
 		count=0;
 		Bg();
@@ -59,7 +59,7 @@ public class MixingScene extends Scene
 	}
 	public static MixingScene getInstance()
 	{
-		return activity;
+		return instance;
 	}
 	private void Bg()
 	{
@@ -321,7 +321,7 @@ public class MixingScene extends Scene
 					// count gates each stir point, so the points only work in order. While a 2 s
 					// stage timer runs, more move events over the same point register extra
 					// timers, and all of them set the same value.
-					if(collidesWith(transPerantImgs[0]))
+					if(collidesWith(transparentImgs[0]))
 					{
 						if(count==0)
 						{
@@ -349,7 +349,7 @@ public class MixingScene extends Scene
 						}
 						
 					}
-					if(collidesWith(transPerantImgs[1]))
+					if(collidesWith(transparentImgs[1]))
 					{
 						if(count==1)
 						{
@@ -366,7 +366,7 @@ public class MixingScene extends Scene
 							}));
 						}
 					}
-					if(collidesWith(transPerantImgs[2]))
+					if(collidesWith(transparentImgs[2]))
 					{
 						if(count==2)
 						{
@@ -383,7 +383,7 @@ public class MixingScene extends Scene
 							}));
 						}
 					}
-					if(collidesWith(transPerantImgs[3]))
+					if(collidesWith(transparentImgs[3]))
 					{
 						if(count==3)
 							{
@@ -401,7 +401,7 @@ public class MixingScene extends Scene
 							
 							}
 					}
-					if(collidesWith(transPerantImgs[4]))
+					if(collidesWith(transparentImgs[4]))
 					{
 						if(count==4)
 							{
@@ -437,17 +437,17 @@ public class MixingScene extends Scene
 		mixture.setVisible(false);
 		
 		// invisible stir points the spoon has to pass over
-		transPerantImgs=new AnimatedSprite[5];
+		transparentImgs=new AnimatedSprite[5];
 		// Scene coordinates of the five 30x30 points. They are hidden but still used for
 		// collidesWith.
 		int[] PoX={120,200,290,160,270};
 		int[] PoY={430,430,430,470,470};
 		for(int i=0; i<5; i++)
 		{
-			transPerantImgs[i]=new AnimatedSprite(PoX[i], PoY[i], 30, 30, MixingSceneRegion, ResMgr().vbom);
-			attachChild(transPerantImgs[i]);
-			transPerantImgs[i].animate(new long[]{100}, new int[]{25});
-			transPerantImgs[i].setVisible(false);
+			transparentImgs[i]=new AnimatedSprite(PoX[i], PoY[i], 30, 30, MixingSceneRegion, ResMgr().vbom);
+			attachChild(transparentImgs[i]);
+			transparentImgs[i].animate(new long[]{100}, new int[]{25});
+			transparentImgs[i].setVisible(false);
 		}
 	}
 	
