@@ -27,7 +27,7 @@ public class CakeBakingScene extends Scene {
 	public int nextCount = 0;
 	TiledTextureRegion dialogueRegion;
 	TiledTextureRegion cakeBakingRegion;
-	AnimatedSprite clock_Sui, clock, bakerClose, Text, bakerOpen,
+	AnimatedSprite clockHand, clock, bakerClose, Text, bakerOpen,
 			cake_1_flour, cake_2_flour, cake_3_flour, cake_4_flour,
 			cake_5_flour, next_arrow, bg;
 	boolean flag1, flag2, flag3, flag4, flag5;
@@ -290,11 +290,11 @@ public class CakeBakingScene extends Scene {
 				ResMgr().vbom);
 		attachChild(clock);
 		clock.animate(new long[] { 100 }, new int[] { 11 });
-		clock_Sui = new AnimatedSprite(22, 17, 36, 36, cakeBakingRegion,
+		clockHand = new AnimatedSprite(22, 17, 36, 36, cakeBakingRegion,
 				ResMgr().vbom);
-		clock.attachChild(clock_Sui);
-		clock_Sui.animate(new long[] { 100 }, new int[] { 10 });
-		clock_Sui.registerEntityModifier(new LoopEntityModifier(
+		clock.attachChild(clockHand);
+		clockHand.animate(new long[] { 100 }, new int[] { 10 });
+		clockHand.registerEntityModifier(new LoopEntityModifier(
 				new RotationModifier(2.0f, 0, 360)));
 
 		if (ResourceManager.getInstance().activity.getSharedPreferences()
@@ -310,7 +310,7 @@ public class CakeBakingScene extends Scene {
 
 				// At 2 s per turn, the hand has made two full turns by the time this 4 s timer
 				// fires.
-				clock_Sui.clearEntityModifiers();
+				clockHand.clearEntityModifiers();
 				bakerClose.setScale(0f);
 				bakerOpen.setScale(1f);
 				// Frame 3 is the flour before baking and frame 4 after it, so all five switch
