@@ -1042,13 +1042,13 @@ public class DecoratingScene extends Scene {
 									unregisterUpdateHandler(pTimerHandler);
 									mail_btn.animate(new long[]{100},new int[] {11});
 									// This path must match the file that capture_image writes.
-									File animalDecoration = new File(
+									File savedImage = new File(
 											Environment.getExternalStorageDirectory()  
 											+ "/Sample Studio/Sample Studio.png");  
 
 									Intent sendIntent = new Intent();
 									sendIntent.setAction(Intent.ACTION_SEND);
-									sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(animalDecoration));      
+									sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(savedImage));      
 									sendIntent.setType("image/png");
 
 									ResourceManager.getInstance().activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
@@ -1155,10 +1155,10 @@ public class DecoratingScene extends Scene {
 
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abc  = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");      
-		if (!abc.exists())
+		File eatingFolder  = new File(Environment.getExternalStorageDirectory() + "/EatingFolder");      
+		if (!eatingFolder.exists())
 		{
-			abc.mkdir();   
+			eatingFolder.mkdir();   
 		}
 
 		// ScreenCapture is an entity and captures while it is drawn, so it has to be attached.
@@ -1167,7 +1167,7 @@ public class DecoratingScene extends Scene {
 
 		// Captures the whole display from the top-left corner, sized from the window's display
 		// metrics.
-		snapShot.capture(0, 0, screenWidth, screenHeight,  abc.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight,  eatingFolder.getAbsolutePath()+"/image_to_eat.png", new ScreenCapture.IScreenCaptureCallback() {
 
 			@Override
 			public void onScreenCaptured(final String pPath) {
@@ -1201,14 +1201,14 @@ public class DecoratingScene extends Scene {
 
 		ScreenCapture snapShot = new ScreenCapture();
 
-		File abcd  = new File(Environment.getExternalStorageDirectory() + "/Sample Studio");      
-		if (!abcd.exists())
+		File saveFolder  = new File(Environment.getExternalStorageDirectory() + "/Sample Studio");      
+		if (!saveFolder.exists())
 		{
-			abcd.mkdir();     
+			saveFolder.mkdir();     
 		}
 
 		ResourceManager.getInstance().activity.hud.attachChild(snapShot);
-		snapShot.capture(0, 0, screenWidth, screenHeight,  abcd.getAbsolutePath()+"/Sample Studio.png", new ScreenCapture.IScreenCaptureCallback() {
+		snapShot.capture(0, 0, screenWidth, screenHeight,  saveFolder.getAbsolutePath()+"/Sample Studio.png", new ScreenCapture.IScreenCaptureCallback() {
 
 			@Override
 			public void onScreenCaptured(final String pPath) {
