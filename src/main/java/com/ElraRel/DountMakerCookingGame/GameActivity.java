@@ -8,7 +8,6 @@ import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.ElraRel.DountMakerCookingGame.manager.ResourceManager;
@@ -116,8 +115,8 @@ public class GameActivity extends SimpleBaseGameActivity
 			public void run() {
 				if(img==null)
 				{
-					getLayoutInflater().inflate(R.layout.eating, (ViewGroup) findViewById(android.R.id.content));
-					img=(ImageView) findViewById(R.id.img);
+					getLayoutInflater().inflate(R.layout.eating, findViewById(android.R.id.content));
+					img=findViewById(R.id.img);
 					img.setOnTouchListener(new View.OnTouchListener() {
 						@Override
 						public boolean onTouch(View v, MotionEvent event) {
